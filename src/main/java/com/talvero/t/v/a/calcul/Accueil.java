@@ -66,7 +66,7 @@ public class Accueil extends Activity {
         gridArray.add(new Item(BitmapFactory.decodeResource(this.getResources(), R.drawable.republiquetcheque),"République Tchèque"));
         gridArray.add(new Item(BitmapFactory.decodeResource(this.getResources(), R.drawable.roumanie),"Roumanie"));
         gridArray.add(new Item(BitmapFactory.decodeResource(this.getResources(), R.drawable.royaumeuni),"Royaume Uni"));
-        gridArray.add(new Item(BitmapFactory.decodeResource(this.getResources(), R.drawable.slovaquie),"Slovaqui"));
+        gridArray.add(new Item(BitmapFactory.decodeResource(this.getResources(), R.drawable.slovaquie),"Slovaquie"));
         gridArray.add(new Item(BitmapFactory.decodeResource(this.getResources(), R.drawable.slovenie),"Slovénie"));
         gridArray.add(new Item(BitmapFactory.decodeResource(this.getResources(), R.drawable.suede),"Suède"));
 
