@@ -510,11 +510,9 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
             // pre-tax amount. For example, a button showing "20%" gives 100/120 = 0.8333..., and
             // 5.5 gives 100/105.5.
             pourcentageChoix=100/(pourcentageChoix+100);
-            // Double.toString always has a decimal point, so this always runs. It keeps the first
-            // five characters: 0.8333... becomes 0.833, and a 0% rate gives 1.0 as "1.0", which is
-            // already short enough. Any string shorter than five characters would throw here, and
-            // nothing in this method catches it.
-            if (String.valueOf(pourcentageChoix).contains(".")) {
+            // Only a factor longer than five characters is cut to its first five: 0.8333... becomes
+            // 0.833, while a 25% rate gives "0.8" and a 0% rate "1.0", which are kept as they are.
+            if (String.valueOf(pourcentageChoix).length() > 5) {
                 pourcentageChoix = Double.parseDouble(String.valueOf(pourcentageChoix).substring(0, 5));
             }
             btnPourcentageUn.setTextColor(Color.RED);
@@ -531,7 +529,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
 
             pourcentageChoix = Double.parseDouble(btnPourcentageDeux.getText().toString().substring(0, btnPourcentageDeux.getText().toString().length() - 1));
             pourcentageChoix=100/(pourcentageChoix+100);
-            if (String.valueOf(pourcentageChoix).contains(".")) {
+            if (String.valueOf(pourcentageChoix).length() > 5) {
                 pourcentageChoix = Double.parseDouble(String.valueOf(pourcentageChoix).substring(0, 5));
             }
             btnPourcentageDeux.setTextColor(Color.RED);
@@ -547,7 +545,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
 
             pourcentageChoix = Double.parseDouble(btnPourcentageTrois.getText().toString().substring(0, btnPourcentageTrois.getText().toString().length() - 1));
             pourcentageChoix=100/(pourcentageChoix+100);
-            if (String.valueOf(pourcentageChoix).contains(".")) {
+            if (String.valueOf(pourcentageChoix).length() > 5) {
                 pourcentageChoix = Double.parseDouble(String.valueOf(pourcentageChoix).substring(0, 5));
             }
             btnPourcentageTrois.setTextColor(Color.RED);
@@ -564,7 +562,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
 
             pourcentageChoix = Double.parseDouble(btnPourcentageQuatre.getText().toString().substring(0, btnPourcentageQuatre.getText().toString().length() - 1));
             pourcentageChoix=100/(pourcentageChoix+100);
-            if (String.valueOf(pourcentageChoix).contains(".")) {
+            if (String.valueOf(pourcentageChoix).length() > 5) {
                 pourcentageChoix = Double.parseDouble(String.valueOf(pourcentageChoix).substring(0, 5));
             }
             btnPourcentageQuatre.setTextColor(Color.RED);
@@ -581,7 +579,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
 
             pourcentageChoix = Double.parseDouble(btnPourcentageCinq.getText().toString().substring(0, btnPourcentageCinq.getText().toString().length() - 1));
             pourcentageChoix=100/(pourcentageChoix+100);
-            if (String.valueOf(pourcentageChoix).contains(".")) {
+            if (String.valueOf(pourcentageChoix).length() > 5) {
                 pourcentageChoix = Double.parseDouble(String.valueOf(pourcentageChoix).substring(0, 5));
             }
             btnPourcentageCinq.setTextColor(Color.RED);
