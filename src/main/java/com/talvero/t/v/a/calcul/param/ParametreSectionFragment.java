@@ -42,6 +42,7 @@ public class ParametreSectionFragment extends Fragment implements
 
 		View rootView = inflater.inflate(R.layout.fragment_param_section,
 				container, false);
+		setHasOptionsMenu(true);
 
 		Spinner spinnerListePays = (Spinner) rootView
 				.findViewById(R.id.spinnerListePays);

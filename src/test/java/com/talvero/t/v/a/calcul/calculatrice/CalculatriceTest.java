@@ -15,22 +15,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatriceTest {
 
 	/** Ouvre la calculatrice comme l'application : pays enregistré, Accueil la lance avec "position". */
-	static Calculatrice ouvrir(String position) {
+	public static ActivityController<Calculatrice> lancer(String position) {
 		utils.arrPays.clear();
 		RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 				.edit().putString("ChoixDefautPays", position).commit();
 		Accueil accueil = Robolectric.buildActivity(Accueil.class).setup().get();
 		return Robolectric.buildActivity(Calculatrice.class, shadowOf(accueil).getNextStartedActivity())
-				.setup().get();
+				.setup();
+	}
+
+	static Calculatrice ouvrir(String position) {
+		return lancer(position).get();
 	}
 
 	static String texte(Calculatrice calcul, int id) {
 		return ((TextView) calcul.findViewById(id)).getText().toString();
+	}
+
+	public static void verifierTaux(Calculatrice calcul, String... taux) {
+		int[] boutons = { R.id.buttonTauxUn, R.id.buttonTauxDeux, R.id.buttonTauxTrois, R.id.buttonTauxQuatre,
+				R.id.buttonTauxCinq };
+		for (int i = 0; i < boutons.length; i++) {
+			assertEquals(taux[i], texte(calcul, boutons[i]));
+		}
 	}
 
 	static void taper(Calculatrice calcul, int... ids) {
@@ -47,11 +60,7 @@ public class CalculatriceTest {
 		assertEquals("€", texte(calcul, R.id.textViewTTCMonnaie));
 		assertEquals("€", texte(calcul, R.id.textViewTVAMonnaie));
 		assertEquals("€", texte(calcul, R.id.textViewHTMonnaie));
-		assertEquals("2.1%", texte(calcul, R.id.buttonTauxUn));
-		assertEquals("5.5%", texte(calcul, R.id.buttonTauxDeux));
-		assertEquals("10%", texte(calcul, R.id.buttonTauxTrois));
-		assertEquals("20%", texte(calcul, R.id.buttonTauxQuatre));
-		assertEquals("0%", texte(calcul, R.id.buttonTauxCinq));
+		verifierTaux(calcul, "2.1%", "5.5%", "10%", "20%", "0%");
 
 		taper(calcul, R.id.buttonUn, R.id.buttonDeux, R.id.buttonZero, R.id.buttonTauxQuatre);
 
