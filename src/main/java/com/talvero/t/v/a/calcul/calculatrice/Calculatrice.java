@@ -175,7 +175,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
             //clear
             txtHT.setText("");
             txtTva.setText("");
-            txtTTC.setText("");
+            clearTxtView();
             // Resetting the shared factor to 0.0 means no rate is selected. Until a rate button is
             // pressed, calcul gives zero HT in TTC mode and an infinite HT in HT mode.
             pourcentageChoix=0.0;
@@ -706,9 +706,9 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
         {
             case R.id.action_settings:
                 Intent calcul = new Intent(Calculatrice.this, ParamActivity.class);
-                // The transition is requested before startActivity.
-                overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.push_out_to_bottom);
+                // The transition is requested right after startActivity, so it applies to it.
                 startActivity(calcul);
+                overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.push_out_to_bottom);
                 break;
 
             case R.id.action_change:

@@ -133,6 +133,7 @@ public class utils {
 			eventType = xpp.next();
 
 		}
+		xpp.close();
 
 	}
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.talvero.t.v.a.calcul.R;
 import com.talvero.t.v.a.calcul.calculatrice.Calculatrice;
@@ -57,7 +58,12 @@ public class ParamActivityTest {
 
 	@Test
 	public void laFlecheDeRetourFermeSansEnregistrer() {
-		ParamActivity param = ouvrirParametres(lancer("10").get());
+		ActivityController<Calculatrice> controleur = lancer("10");
+		Calculatrice calcul = controleur.get();
+		for (int i = 0; i < 6; i++) {
+			calcul.findViewById(R.id.buttonNeuf).performClick();
+		}
+		ParamActivity param = ouvrirParametres(calcul);
 		((Spinner) param.findViewById(R.id.spinnerListePays)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 
@@ -65,5 +71,10 @@ public class ParamActivityTest {
 
 		assertTrue(param.isFinishing());
 		assertEquals("10", paysEnregistre(param));
+
+		// De retour, le champ de six chiffres est vidé et les chiffres répondent.
+		controleur.pause().resume();
+		calcul.findViewById(R.id.buttonUn).performClick();
+		assertEquals("1", ((TextView) calcul.findViewById(R.id.textViewTauxTTC)).getText().toString());
 	}
 }
