@@ -46,7 +46,7 @@ public class ParametreSectionFragment extends Fragment implements
 
 		Spinner spinnerListePays = (Spinner) rootView
 				.findViewById(R.id.spinnerListePays);
-		ArrayAdapter adapterListePays = new ArrayAdapter(this.getActivity(),
+		ArrayAdapter adapterListePays = new ArrayAdapter(getActivity(),
 				android.R.layout.simple_spinner_item, ListArray);
 		adapterListePays
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -54,29 +54,26 @@ public class ParametreSectionFragment extends Fragment implements
 		spinnerListePays.setOnItemSelectedListener(new mySpinnerListener());
 		// Option 1 returns the saved index, or 0 (the first entry) when nothing is saved. It also
 		// assigns utils.sharedpreferences, which the button handler below relies on.
-		this.choixPaysNew = utils.preference(this.getActivity(), 1);
+		choixPaysNew = utils.preference(getActivity(), 1);
 		// This selection makes the spinner listener run and overwrite choixPaysNew with the same
 		// position.
-		spinnerListePays.setSelection(this.choixPaysNew);
-		this.btnChangePaysOk = (Button) rootView
+		spinnerListePays.setSelection(choixPaysNew);
+		btnChangePaysOk = (Button) rootView
 				.findViewById(R.id.buttonChangePaysOk);
-		this.btnChangePaysOk.setOnClickListener(new View.OnClickListener() {
+		btnChangePaysOk.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				SharedPreferences.Editor editor = utils.sharedpreferences
 						.edit();
 				// The index is written as a String because utils.preference reads it back with
 				// getString and parseInt.
-				editor.putString(utils.Name,
-						new StringBuilder(String
-								.valueOf(ParametreSectionFragment.this.choixPaysNew))
-								.toString());
+				editor.putString(utils.Name, String.valueOf(choixPaysNew));
 				// commit writes synchronously, so the value is stored before the activity
 				// finishes.
 				editor.commit();
 
-				Toast.makeText(ParametreSectionFragment.this.getActivity(),
+				Toast.makeText(getActivity(),
 						"choix pays validé", Toast.LENGTH_SHORT).show();
-				ParametreSectionFragment.this.getActivity().finish();
+				getActivity().finish();
 			}
 		});
 		return rootView;
@@ -87,12 +84,9 @@ public class ParametreSectionFragment extends Fragment implements
 	 * selected.
 	 */
 	class mySpinnerListener implements AdapterView.OnItemSelectedListener {
-		mySpinnerListener() {
-		}
-
 		public void onItemSelected(AdapterView<?> parent, View v, int position,
 				long id) {
-			ParametreSectionFragment.this.choixPaysNew = position;
+			choixPaysNew = position;
 
 		}
 

@@ -108,8 +108,7 @@ public class Parametres extends Activity implements View.OnClickListener {
 
 			// Stored as text, for example position 10 becomes "10", to match the
 			// getString/parseInt read in utils.preference.
-			editor.putString(utils.Name,
-					new StringBuilder(String.valueOf(choixPaysNew)).toString());
+			editor.putString(utils.Name, String.valueOf(choixPaysNew));
 
 			editor.commit();
 
