@@ -1,6 +1,7 @@
 package com.talvero.t.v.a.calcul.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
@@ -41,8 +42,8 @@ public class utils {
 	public static int preference(Activity context, int option) {
 		int choice = 0;
 
-		// Mode 0 is Context.MODE_PRIVATE. This static field is reassigned on every call.
-		sharedpreferences = context.getSharedPreferences(MyPREFERENCES, 0);
+		// This static field is reassigned on every call.
+		sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
 		// With no saved country, option 0 starts nothing and option 1 returns 0.
 		if (sharedpreferences.contains(utils.Name)) {
@@ -58,7 +59,7 @@ public class utils {
 			} else if (option == 1) {
 				// Throws NumberFormatException if the stored value is not an integer string.
 				choice = Integer.parseInt(sharedpreferences.getString(
-						utils.Name, "").toString());
+						utils.Name, ""));
 			}
 
 		}
