@@ -38,7 +38,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
     Bundle extra;
     private TextView txtTTC,txtHT,txtTva;
     ActionBar actionBar;
-    String Variable="";
+    String position="";
     boolean TTC=true;
     private TextView textViewLibelleHT,textViewLibelleTTC;
     private LinearLayout lnPourcentageUn,lnPourcentageDeux,lnPourcentageTrois,lnPourcentageQuatre,lnPourcentageCinq;
@@ -70,7 +70,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
 
         //recuperation donne envoyer pour connaitre le pays.
         extra = getIntent().getExtras();
-        Variable = extra.getString("position");
+        position = extra.getString("position");
         actionBar= getActionBar();
 
         //creation evenement
@@ -149,11 +149,11 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
         try {
             sharedPreference();
             actionBar= getActionBar();
-            // Country index 1 comes from the stored preferences. It overrides whatever position
+            // Option 1 reads the saved country index. It overrides whatever position
             // the launching intent passed in onCreate, so the flag, currency and rates below are
             // all reloaded for that country.
             actionBar.setTitle(arrPays.get(preference(this, 1)).getPays());
-            Variable=String.valueOf((preference(this, 1)));
+            position=String.valueOf(preference(this, 1));
             //choix drapeau
             chargementDrapeau();
 
@@ -193,8 +193,8 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
         //init value before
         if(!storage.contains("ChoixDefautPays"))
         {
-            Intent calcul = new Intent(Calculatrice.this, Accueil.class);
-            startActivity(calcul);
+            Intent accueil = new Intent(Calculatrice.this, Accueil.class);
+            startActivity(accueil);
         }
     }
 
@@ -202,119 +202,119 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
 
         //choix drapeau
 
-        if (Variable.equals("0"))
+        if (position.equals("0"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.albanie));
 
         }
-        else if (Variable.equals("1"))
+        else if (position.equals("1"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.allemagne));
 
         }
-        else if (Variable.equals("2"))
+        else if (position.equals("2"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.autriche));
         }
-        else if (Variable.equals("3"))
+        else if (position.equals("3"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.belgique));
         }
-        else if (Variable.equals("4"))
+        else if (position.equals("4"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.bulgarie));
         }
-        else if (Variable.equals("5"))
+        else if (position.equals("5"))
         {
             //chypre
             actionBar.setIcon(getResources().getDrawable(R.drawable.chypre));
         }
-        else if (Variable.equals("6"))
+        else if (position.equals("6"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.croatie));
         }
-        else if (Variable.equals("7"))
+        else if (position.equals("7"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.espagne));
         }
-        else if (Variable.equals("8"))
+        else if (position.equals("8"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.estonie));
         }
-        else if (Variable.equals("9"))
+        else if (position.equals("9"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.finlande));
         }
-        else if (Variable.equals("10"))
+        else if (position.equals("10"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.france));
         }
-        else if (Variable.equals("11"))
+        else if (position.equals("11"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.grece));
         }
 
-        else if (Variable.equals("12"))
+        else if (position.equals("12"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.hongrie));
         }
-        else if (Variable.equals("13"))
+        else if (position.equals("13"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.irlande));
         }
-        else if (Variable.equals("14"))
+        else if (position.equals("14"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.italie));
         }
-        else if (Variable.equals("15"))
+        else if (position.equals("15"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.lettonie));
         }
-        else if (Variable.equals("16"))
+        else if (position.equals("16"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.lituanie));
         }
-        else if (Variable.equals("17"))
+        else if (position.equals("17"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.luxembourg));
         }
-        else if (Variable.equals("18"))
+        else if (position.equals("18"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.malte));
         }
-        else if (Variable.equals("19"))
+        else if (position.equals("19"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.paysbas));
         }
-        else if (Variable.equals("20"))
+        else if (position.equals("20"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.pologne));
         }
-        else if (Variable.equals("21"))
+        else if (position.equals("21"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.portugal));
         }
-        else if (Variable.equals("22"))
+        else if (position.equals("22"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.republiquetcheque));
         }
-        else if (Variable.equals("23"))
+        else if (position.equals("23"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.roumanie));
         }
-        else if (Variable.equals("24"))
+        else if (position.equals("24"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.royaumeuni));
         }
-        else if (Variable.equals("25"))
+        else if (position.equals("25"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.slovaquie));
         }
-        else if (Variable.equals("26"))
+        else if (position.equals("26"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.slovenie));
         }
-        else if (Variable.equals("27"))
+        else if (position.equals("27"))
         {
             actionBar.setIcon(getResources().getDrawable(R.drawable.suede));
         }
@@ -327,19 +327,19 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
         //récuperation devise
         //initialiser devise
         txtTTCMonnaie=(TextView)findViewById(R.id.textViewTTCMonnaie);
-        // Variable must hold the decimal index of a country in arrPays. If the "position" extra is
+        // position must hold the decimal index of a country in arrPays. If the "position" extra is
         // missing or not a number, parseInt throws here, and onCreate does not catch that.
-        txtTTCMonnaie.setText(arrPays.get(Integer.parseInt(Variable)).getDevise());
+        txtTTCMonnaie.setText(arrPays.get(Integer.parseInt(position)).getDevise());
         txtTVAMonnaie=(TextView)findViewById(R.id.textViewTVAMonnaie);
-        txtTVAMonnaie.setText(arrPays.get(Integer.parseInt(Variable)).getDevise());
+        txtTVAMonnaie.setText(arrPays.get(Integer.parseInt(position)).getDevise());
         txtHTMonnaie=(TextView)findViewById(R.id.textViewHTMonnaie);
-        txtHTMonnaie.setText(arrPays.get(Integer.parseInt(Variable)).getDevise());
+        txtHTMonnaie.setText(arrPays.get(Integer.parseInt(position)).getDevise());
 
 
 
 
         //pourcentage
-        btnPourcentageUn.setText(arrPays.get(Integer.parseInt(Variable)).getTaux_super_réduit()+"%");
+        btnPourcentageUn.setText(arrPays.get(Integer.parseInt(position)).getTaux_super_réduit()+"%");
 
         // A rate that shows as exactly "0" loses its listener, so a country without this rate gets
         // a dead button. A label like "0.0" still compares as non-zero and keeps its listener.
@@ -349,7 +349,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
             btnPourcentageUn.setOnClickListener(this);
         }
 
-        btnPourcentageDeux.setText(arrPays.get(Integer.parseInt(Variable)).getTaux_réduit_un()+"%");
+        btnPourcentageDeux.setText(arrPays.get(Integer.parseInt(position)).getTaux_réduit_un()+"%");
 
         if (btnPourcentageDeux.getText().toString().substring(0, btnPourcentageDeux.getText().toString().length() - 1).equals("0")) {
             btnPourcentageDeux.setOnClickListener(null);
@@ -357,7 +357,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
             btnPourcentageDeux.setOnClickListener(this);
         }
 
-        btnPourcentageTrois.setText(arrPays.get(Integer.parseInt(Variable)).getTaux_réduit_deux()+"%");
+        btnPourcentageTrois.setText(arrPays.get(Integer.parseInt(position)).getTaux_réduit_deux()+"%");
 
         if (btnPourcentageTrois.getText().toString().substring(0, btnPourcentageTrois.getText().toString().length() - 1).equals("0")) {
             btnPourcentageTrois.setOnClickListener(null);
@@ -365,7 +365,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
             btnPourcentageTrois.setOnClickListener(this);
         }
 
-        btnPourcentageQuatre.setText(arrPays.get(Integer.parseInt(Variable)).getTaux_normal()+"%");
+        btnPourcentageQuatre.setText(arrPays.get(Integer.parseInt(position)).getTaux_normal()+"%");
 
         if (btnPourcentageQuatre.getText().toString().substring(0, btnPourcentageQuatre.getText().toString().length() - 1).equals("0")) {
             btnPourcentageQuatre.setOnClickListener(null);
@@ -373,7 +373,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
             btnPourcentageQuatre.setOnClickListener(this);
         }
 
-        btnPourcentageCinq.setText(arrPays.get(Integer.parseInt(Variable)).getTaux_parking()+"%");
+        btnPourcentageCinq.setText(arrPays.get(Integer.parseInt(position)).getTaux_parking()+"%");
 
         if (btnPourcentageCinq.getText().toString().substring(0, btnPourcentageCinq.getText().toString().length() - 1).equals("0")) {
             btnPourcentageCinq.setOnClickListener(null);
@@ -641,7 +641,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
           if (!txtHT.getText().toString().contains("E")) {
               try {
                   //format 3 chifre aprés la virgule
-                  txtHT.setText(String.valueOf(String.valueOf(resultHT).substring(0, String.valueOf(resultHT).indexOf(".") + 4)));
+                  txtHT.setText(String.valueOf(resultHT).substring(0, String.valueOf(resultHT).indexOf(".") + 4));
               } catch (Exception e) {
               }
 
@@ -651,7 +651,7 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
           txtTva.setText(String.valueOf(resultTVA));
           if (!txtTva.getText().toString().contains("E")) {
               //format 3 chifre aprés la virgule
-              txtTva.setText(String.valueOf(String.valueOf(resultTVA).substring(0, String.valueOf(resultTVA).indexOf(".") + 4)));
+              txtTva.setText(String.valueOf(resultTVA).substring(0, String.valueOf(resultTVA).indexOf(".") + 4));
 
           }
       }
@@ -705,9 +705,9 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
         switch (item.getItemId())
         {
             case R.id.action_settings:
-                Intent calcul = new Intent(Calculatrice.this, ParamActivity.class);
+                Intent param = new Intent(Calculatrice.this, ParamActivity.class);
                 // The transition is requested right after startActivity, so it applies to it.
-                startActivity(calcul);
+                startActivity(param);
                 overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.push_out_to_bottom);
                 break;
 
