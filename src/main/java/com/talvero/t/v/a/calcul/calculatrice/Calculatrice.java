@@ -173,8 +173,6 @@ public class Calculatrice extends Activity implements View.OnClickListener, Text
             lnPourcentageQuatre.setBackgroundColor(Color.TRANSPARENT);
             lnPourcentageCinq.setBackgroundColor(Color.TRANSPARENT);
             //clear
-            txtHT.setText("");
-            txtTva.setText("");
             clearTxtView();
             // Resetting the shared factor to 0.0 means no rate is selected. Until a rate button is
             // pressed, calcul gives zero HT in TTC mode and an infinite HT in HT mode.
